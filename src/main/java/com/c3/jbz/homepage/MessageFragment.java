@@ -122,7 +122,7 @@ public class MessageFragment extends MvpFragment<MainView, MainPresenter> implem
     private void initConfig() {
         toast = Toast.makeText(getActivity(), "", Toast.LENGTH_SHORT);
         c3WebChromeClient = new C3WebChromeClient(getActivity(), this, pbMain, tvTitle);
-        loadMainPage(C3App.getInstance().getAppMessageUrl());
+        loadMainPage(getPageUrl());
         refreshLoadMore.init(new RefreshLoadMoreLayout.Config(this).showLastRefreshTime(getClass()).autoLoadMore());
         refreshLoadMore.setCanLoadMore(false);
         webView.setOnTouchListener(new View.OnTouchListener() {
@@ -145,6 +145,13 @@ public class MessageFragment extends MvpFragment<MainView, MainPresenter> implem
         });
         initUIStyle();
     }
+    /**
+     * 本页的地址，其他标签页覆盖
+     */
+    protected String getPageUrl() {
+        return C3App.getInstance().getAppMessageUrl();
+    }
+
     private void initUIStyle() {
         int mainColor = Color.parseColor(ShareDataLocal.as().getStringValue("mainColor", "#FF3A393E"));
         LightStatusBarUtils.setLightStatusBar(getActivity(),false);
@@ -620,12 +627,12 @@ public class MessageFragment extends MvpFragment<MainView, MainPresenter> implem
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginOutEvent loginEvent) {
-        loadMainPage(C3App.getInstance().getAppMessageUrl());
+        loadMainPage(getPageUrl());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginEvent loginEvent) {
-        loadMainPage(C3App.getInstance().getAppMessageUrl());
+        loadMainPage(getPageUrl());
     }
 
     @Override
