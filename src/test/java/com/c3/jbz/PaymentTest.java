@@ -50,7 +50,7 @@ public class PaymentTest {
         Activity entry = Robolectric.buildActivity(WXPayEntryActivity.class, fromWeChat(pay, 5)).setup().get();
         Pages.idle();
         assertTrue(entry.isFinishing());
-        assertEquals("javascript:handleWXRespEvent(5,0,'')", shadowOf(Pages.web(page)).getLastEvaluatedJavascript());
+        assertEquals("javascript:handleWXRespEvent(5,0,\"\")", shadowOf(Pages.web(page)).getLastEvaluatedJavascript());
         assertEquals(activity.getString(R.string.title_pay_success), ShadowToast.getTextOfLatestToast());
 
         SendMessageToWX.Resp share = new SendMessageToWX.Resp();

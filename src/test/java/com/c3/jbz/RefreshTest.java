@@ -40,6 +40,17 @@ public class RefreshTest {
         assertEquals(0, shadowOf(Pages.web(customer)).getReloadInvocations());
     }
 
+    @Test
+    public void leavingTheMessagePageDuringARefreshDoesNotCrash() {
+        MainActivity activity = Pages.start();
+        Fragment message = Pages.show(activity, Pages.MESSAGE);
+        dragDown(message.getView());
+        assertEquals(activity.getString(R.string.rll_header_hint_loading),
+                ((android.widget.TextView) Pages.find(message, com.jaltato.customview.R.id.header_tv_title)).getText().toString());
+        activity.getSupportFragmentManager().beginTransaction().remove(message).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
     /** Touches the page's root below its header, so the events reach the refresh layout as Android routes them. */
     private static void dragDown(View page) {
         long t = SystemClock.uptimeMillis();

@@ -2,9 +2,11 @@ package com.c3.jbz.homepage;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -58,6 +60,8 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import java.util.Map;
 
+import org.json.JSONObject;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -101,7 +105,11 @@ public class CoustomServiceFragment extends MvpFragment<MainView, MainPresenter>
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Log.d("onDownloadStart", url);
+            }
         }
     };
     private boolean loadError;
@@ -264,8 +272,8 @@ public class CoustomServiceFragment extends MvpFragment<MainView, MainPresenter>
         });
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            //允许页面debug页面调试
-            WebView.setWebContentsDebuggingEnabled(true);
+            //仅可调试的构建允许页面debug页面调试
+            WebView.setWebContentsDebuggingEnabled(0 != (getActivity().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE));
         }
         webView.setWebChromeClient(c3WebChromeClient);
         WebSettings webViewSettings = webView.getSettings();
@@ -304,7 +312,7 @@ public class CoustomServiceFragment extends MvpFragment<MainView, MainPresenter>
         webSettings.setBlockNetworkImage(false);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
     }
 
@@ -354,11 +362,11 @@ public class CoustomServiceFragment extends MvpFragment<MainView, MainPresenter>
                 Toast.makeText(getActivity(), R.string.err_system_version, Toast.LENGTH_SHORT).show();
             } else if (Build.VERSION.SDK_INT >= 19) {
                 webView.evaluateJavascript(
-                        String.format("javascript:handleWXRespEvent(%d,%d,'%s')", resp.getType(), resp.errCode, errStr
+                        String.format("javascript:handleWXRespEvent(%d,%d,%s)", resp.getType(), resp.errCode, JSONObject.quote(errStr)
                         ), null);
             } else {
                 webView.loadUrl(
-                        String.format("javascript:handleWXRespEvent(%d,%d,'%s')", resp.getType(), resp.errCode, errStr
+                        String.format("javascript:handleWXRespEvent(%d,%d,%s)", resp.getType(), resp.errCode, JSONObject.quote(errStr)
                         ));
             }
             Log.d("getType", resp.getType() + "");

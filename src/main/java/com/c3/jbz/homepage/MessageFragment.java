@@ -2,9 +2,11 @@ package com.c3.jbz.homepage;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -59,6 +61,8 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import java.util.Map;
 
+import org.json.JSONObject;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -99,7 +103,11 @@ public class MessageFragment extends MvpFragment<MainView, MainPresenter> implem
         public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Log.d("onDownloadStart", url);
+            }
         }
     };
     @Override
@@ -283,7 +291,7 @@ public class MessageFragment extends MvpFragment<MainView, MainPresenter> implem
             }
         });
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled(0 != (getActivity().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE));
         }
         webView.setWebChromeClient(c3WebChromeClient);
         WebSettings webViewSettings = webView.getSettings();
@@ -317,9 +325,9 @@ public class MessageFragment extends MvpFragment<MainView, MainPresenter> implem
         webSettings.setAllowFileAccess(true);
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         webSettings.setBlockNetworkImage(false);
-        // 允许混合内容
+        // 不允许混合内容
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
     }
 
@@ -401,9 +409,9 @@ public class MessageFragment extends MvpFragment<MainView, MainPresenter> implem
             Toast.makeText(getActivity(), R.string.err_system_version, Toast.LENGTH_SHORT).show();
         else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
-                webView.evaluateJavascript(String.format("javascript:handleWXRespEvent(%d,%d,'%s')", baseResp.getType(), baseResp.errCode, errStr), null);
+                webView.evaluateJavascript(String.format("javascript:handleWXRespEvent(%d,%d,%s)", baseResp.getType(), baseResp.errCode, JSONObject.quote(errStr)), null);
             else {
-                webView.loadUrl(String.format("javascript:handleWXRespEvent(%d,%d,'%s')", baseResp.getType(), baseResp.errCode, errStr));
+                webView.loadUrl(String.format("javascript:handleWXRespEvent(%d,%d,%s)", baseResp.getType(), baseResp.errCode, JSONObject.quote(errStr)));
             }
             Log.d("getType", baseResp.getType() + "");
             switch (baseResp.getType()) {
@@ -598,7 +606,9 @@ public class MessageFragment extends MvpFragment<MainView, MainPresenter> implem
                 if (webView != null) {
                     webView.reload();
                 }
-                refreshLoadMore.stopRefresh();
+                if (refreshLoadMore != null) {
+                    refreshLoadMore.stopRefresh();
+                }
             }
         }, 500);
     }
