@@ -355,12 +355,10 @@ public class CoustomServiceFragment extends MvpFragment<MainView, MainPresenter>
         if (errStr == null || errStr.trim().length() <= 0) {
             errStr = "";
         }
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             Toast.makeText(getActivity(), R.string.err_system_version, Toast.LENGTH_SHORT).show();
-        } else if (Build.VERSION.SDK_INT >= 16) {
-            if (Build.VERSION.SDK_INT < 16) {
-                Toast.makeText(getActivity(), R.string.err_system_version, Toast.LENGTH_SHORT).show();
-            } else if (Build.VERSION.SDK_INT >= 19) {
+        } else {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 webView.evaluateJavascript(
                         String.format("javascript:handleWXRespEvent(%d,%d,%s)", resp.getType(), resp.errCode, JSONObject.quote(errStr)
                         ), null);
@@ -409,9 +407,9 @@ public class CoustomServiceFragment extends MvpFragment<MainView, MainPresenter>
      */
     @Override
     public void saveImageResponse(String methodName, String detailBL) {
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             Toast.makeText(getActivity(), R.string.err_system_version, Toast.LENGTH_SHORT).show();
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.evaluateJavascript("javascript:" + methodName + "(" + detailBL + ")", null);
         } else {
             webView.loadUrl("javascript:" + methodName + "(" + detailBL + ")");
@@ -421,9 +419,9 @@ public class CoustomServiceFragment extends MvpFragment<MainView, MainPresenter>
 
     @Override
     public void getMessageData(String methodName, String data) {
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             Toast.makeText(getActivity(), R.string.err_system_version, Toast.LENGTH_SHORT).show();
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.evaluateJavascript("javascript:" + methodName + "(" + data + ")", null);
         } else {
             webView.loadUrl("javascript:" + methodName + "(" + data + ")");
@@ -460,10 +458,10 @@ public class CoustomServiceFragment extends MvpFragment<MainView, MainPresenter>
          */
         payResult.getResult();
         String resultStatus = payResult.getResultStatus();
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             Toast.makeText(getActivity(), R.string.err_system_version, Toast.LENGTH_SHORT).show();
         } else {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 webView.evaluateJavascript(
                         String.format("javascript:handleALIRespEvent('%s')", resultStatus
                         ), null);
@@ -507,9 +505,9 @@ public class CoustomServiceFragment extends MvpFragment<MainView, MainPresenter>
 
     @OnClick(R.id.iv_share)
     public void goShare(View v) {
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             Toast.makeText(getActivity(), R.string.err_system_version, Toast.LENGTH_SHORT).show();
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.evaluateJavascript("javascript:goShare()", null);
         } else {
             webView.loadUrl("javascript:goShare()");
@@ -522,7 +520,7 @@ public class CoustomServiceFragment extends MvpFragment<MainView, MainPresenter>
     @OnClick(R.id.tv_set)
     public void go2SettingNetwork(View v) {
         Intent intent;
-        if (Build.VERSION.SDK_INT > 10) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
             intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
         } else {
             intent = new Intent();

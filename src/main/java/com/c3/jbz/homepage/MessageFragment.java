@@ -352,7 +352,7 @@ public class MessageFragment extends MvpFragment<MainView, MainPresenter> implem
     @SuppressLint("NewApi")
     @Override
     public void checkTopLevelPage() {
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 webView.evaluateJavascript("javascript:isTopLevelPage()", valueCallback);
             } else {
@@ -403,9 +403,7 @@ public class MessageFragment extends MvpFragment<MainView, MainPresenter> implem
         String errStr = baseResp.errStr;
         if (errStr == null || errStr.trim().length() <= 0)
             errStr = "";
-        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN)
-            Toast.makeText(getActivity(), R.string.err_system_version, Toast.LENGTH_SHORT).show();
-        else if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             Toast.makeText(getActivity(), R.string.err_system_version, Toast.LENGTH_SHORT).show();
         else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
@@ -422,7 +420,7 @@ public class MessageFragment extends MvpFragment<MainView, MainPresenter> implem
                         toast.setText(R.string.title_share_cancel);
                     else {
                         if (errStr.length() <= 0)
-                            errStr = (getString(R.string.title_share_faild));
+                            errStr = getString(R.string.title_share_faild);
                         toast.setText(errStr);
                         Log.d("handleWXRespEvent", baseResp.errStr + baseResp.errCode);
 
@@ -436,7 +434,7 @@ public class MessageFragment extends MvpFragment<MainView, MainPresenter> implem
                         toast.setText(R.string.title_pay_cancel);
                     else {
                         if (errStr.length() <= 0)
-                            errStr = (getString(R.string.title_pay_faild));
+                            errStr = getString(R.string.title_pay_faild);
                         toast.setText(errStr);
                     }
                     toast.show();
@@ -449,7 +447,7 @@ public class MessageFragment extends MvpFragment<MainView, MainPresenter> implem
 
     @Override
     public void saveImageResponse(String methodName, String bl) {
-        if (Build.VERSION.SDK_INT < 16)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             Toast.makeText(getActivity(), R.string.err_system_version, Toast.LENGTH_SHORT).show();
         else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
@@ -461,7 +459,7 @@ public class MessageFragment extends MvpFragment<MainView, MainPresenter> implem
 
     @Override
     public void getMessageData(String methodName, String data) {
-        if (Build.VERSION.SDK_INT < 16)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             Toast.makeText(getActivity(), R.string.err_system_version, Toast.LENGTH_SHORT).show();
         else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
@@ -499,7 +497,7 @@ public class MessageFragment extends MvpFragment<MainView, MainPresenter> implem
         PayResult payResult = new PayResult(map);
         payResult.getResult();
         String resultStatus = payResult.getResultStatus();
-        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             Toast.makeText(getActivity(), R.string.err_system_version, Toast.LENGTH_SHORT).show();
         else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
@@ -543,7 +541,7 @@ public class MessageFragment extends MvpFragment<MainView, MainPresenter> implem
      */
     @OnClick(R.id.iv_share)
     public void goShare(View view) {
-        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             Toast.makeText(getActivity(), R.string.err_system_version, Toast.LENGTH_SHORT).show();
         else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
@@ -557,7 +555,7 @@ public class MessageFragment extends MvpFragment<MainView, MainPresenter> implem
     @OnClick(R.id.tv_set)
     public void go2SettingNetwork(View view) {
         Intent intent;
-        if (Build.VERSION.SDK_INT > 10)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1)
             intent = new Intent(
                     android.provider.Settings.ACTION_WIRELESS_SETTINGS);
         else {
