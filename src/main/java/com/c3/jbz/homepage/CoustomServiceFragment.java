@@ -56,6 +56,7 @@ import com.c3.jbz.util.ToolbarUtil;
 import com.c3.jbz.view.MainView;
 import com.hannesdorfmann.mosby3.mvp.MvpFragment;
 import com.jaltato.customview.RefreshLoadMoreLayout;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import java.util.Map;
@@ -369,10 +370,10 @@ public class CoustomServiceFragment extends MvpFragment<MainView, MainPresenter>
             }
             Log.d("getType", resp.getType() + "");
             switch (resp.getType()) {
-                case 2: //分享
-                    if (resp.errCode == 0) { //分享成功
+                case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX: //分享
+                    if (resp.errCode == BaseResp.ErrCode.ERR_OK) { //分享成功
                         toast.setText(R.string.title_share_success);
-                    } else if (resp.errCode == -2) { //用户取消
+                    } else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) { //用户取消
                         toast.setText(R.string.title_share_cancel);
                     } else {
                         if (errStr.length() <= 0) {
@@ -383,10 +384,10 @@ public class CoustomServiceFragment extends MvpFragment<MainView, MainPresenter>
                     }
                     toast.show();
                     break;
-                case 5: //支付
-                    if (resp.errCode == 0) {    //支付成功
+                case ConstantsAPI.COMMAND_PAY_BY_WX: //支付
+                    if (resp.errCode == BaseResp.ErrCode.ERR_OK) {    //支付成功
                         toast.setText(R.string.title_pay_success);
-                    } else if (resp.errCode == -2) {
+                    } else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
                         toast.setText(R.string.title_pay_cancel);
                     } else {
                         if (errStr.length() <= 0) {

@@ -57,6 +57,7 @@ import com.c3.jbz.util.ToolbarUtil;
 import com.c3.jbz.view.MainView;
 import com.hannesdorfmann.mosby3.mvp.MvpFragment;
 import com.jaltato.customview.RefreshLoadMoreLayout;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import java.util.Map;
@@ -413,10 +414,10 @@ public class MessageFragment extends MvpFragment<MainView, MainPresenter> implem
             }
             Log.d("getType", baseResp.getType() + "");
             switch (baseResp.getType()) {
-                case 2://分享返回的消息
-                    if (baseResp.errCode == 0)
+                case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX://分享返回的消息
+                    if (baseResp.errCode == BaseResp.ErrCode.ERR_OK)
                         toast.setText(R.string.title_share_success);
-                    else if (baseResp.errCode == -2)
+                    else if (baseResp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL)
                         toast.setText(R.string.title_share_cancel);
                     else {
                         if (errStr.length() <= 0)
@@ -427,10 +428,10 @@ public class MessageFragment extends MvpFragment<MainView, MainPresenter> implem
                     }
                     toast.show();
                     break;
-                case 5://支付返回的消息
-                    if (baseResp.errCode == 0)
+                case ConstantsAPI.COMMAND_PAY_BY_WX://支付返回的消息
+                    if (baseResp.errCode == BaseResp.ErrCode.ERR_OK)
                         toast.setText(R.string.title_pay_success);
-                    else if (baseResp.errCode == -2)
+                    else if (baseResp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL)
                         toast.setText(R.string.title_pay_cancel);
                     else {
                         if (errStr.length() <= 0)
