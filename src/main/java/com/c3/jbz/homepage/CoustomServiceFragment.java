@@ -41,6 +41,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.c3.jbz.BuildConfig;
 import com.c3.jbz.R;
 import com.c3.jbz.activity.SettingActivity;
 import com.c3.jbz.app.C3App;
@@ -173,7 +174,7 @@ public class CoustomServiceFragment extends MvpFragment<MainView, MainPresenter>
     private void initConfig(){
         toast = Toast.makeText(getActivity(),"", Toast.LENGTH_SHORT);
         c3WebChromeClient = new C3WebChromeClient(getActivity(),this, pbMain,tvTitle);
-        String url = String.format(C3App.getInstance().getCustomerUrl(), ShareDataLocal.as().getStringValue("KEY_USERID","0"));
+        String url = String.format(C3App.getInstance().getCustomerUrl(), ShareDataLocal.as().getStringValue(BuildConfig.KEY_USERID,"0"));
         loadMainPage(url);
         llHeader.setVisibility(View.GONE);
         refreshLoadMore.init(new RefreshLoadMoreLayout.Config(this)
@@ -284,7 +285,7 @@ public class CoustomServiceFragment extends MvpFragment<MainView, MainPresenter>
         webViewSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         String ua = webViewSettings.getUserAgentString();
         //自定义useragent的信息
-        webViewSettings.setUserAgentString(ua + ";JBZBrowser");
+        webViewSettings.setUserAgentString(ua + BuildConfig.SUFFIX_USER_AGENT);
         webView.setDownloadListener(downloadListener);
         webView.addJavascriptInterface(jsObject, "androidInvoker");
         webView.loadUrl(url);
@@ -335,9 +336,9 @@ public class CoustomServiceFragment extends MvpFragment<MainView, MainPresenter>
     public void checkTopLevelPage() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                webView.evaluateJavascript("javascript:isTopLevelPage()", valueCallback);
+                webView.evaluateJavascript(BuildConfig.WEB_JS_NAME_ISTOP, valueCallback);
             } else {
-                webView.loadUrl("javascript:isTopLevelPage()");
+                webView.loadUrl(BuildConfig.WEB_JS_NAME_ISTOP);
                 if (webView.canGoBack()) {
                     webView.goBack();
                 }
@@ -464,11 +465,11 @@ public class CoustomServiceFragment extends MvpFragment<MainView, MainPresenter>
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 webView.evaluateJavascript(
-                        String.format("javascript:handleALIRespEvent('%s')", resultStatus
+                        String.format(BuildConfig.WEB_JS_NAME_handleALIRespEvent, resultStatus
                         ), null);
             } else {
                 webView.loadUrl(
-                        String.format("javascript:handleALIRespEvent('%s')", resultStatus
+                        String.format(BuildConfig.WEB_JS_NAME_handleALIRespEvent, resultStatus
                         ));
             }
             // 判断resultStatus 为9000则代表支付成功
@@ -509,9 +510,9 @@ public class CoustomServiceFragment extends MvpFragment<MainView, MainPresenter>
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             Toast.makeText(getActivity(), R.string.err_system_version, Toast.LENGTH_SHORT).show();
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            webView.evaluateJavascript("javascript:goShare()", null);
+            webView.evaluateJavascript(BuildConfig.WEB_JS_NAME_goShare, null);
         } else {
-            webView.loadUrl("javascript:goShare()");
+            webView.loadUrl(BuildConfig.WEB_JS_NAME_goShare);
         }
     }
 

@@ -41,9 +41,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.c3.jbz.BuildConfig;
 import com.c3.jbz.R;
 import com.c3.jbz.activity.SettingActivity;
 import com.c3.jbz.app.C3App;
+import com.c3.jbz.common.Constants;
 import com.c3.jbz.comp.C3WebChromeClient;
 import com.c3.jbz.db.ShareDataLocal;
 import com.c3.jbz.eventbus.LoadErrorEvent;
@@ -162,7 +164,7 @@ public class MessageFragment extends MvpFragment<MainView, MainPresenter> implem
     }
 
     private void initUIStyle() {
-        int mainColor = Color.parseColor(ShareDataLocal.as().getStringValue("mainColor", "#FF3A393E"));
+        int mainColor = Color.parseColor(ShareDataLocal.as().getStringValue(Constants.MAIN_COLOR, "#FF3A393E"));
         LightStatusBarUtils.setLightStatusBar(getActivity(),false);
         ToolbarUtil.setColor(getActivity(), mainColor);
         llHeader.setBackgroundColor(mainColor);
@@ -301,7 +303,7 @@ public class MessageFragment extends MvpFragment<MainView, MainPresenter> implem
         setPageCacheCapacity(webViewSettings);
         webViewSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         String ua = webViewSettings.getUserAgentString();
-        webViewSettings.setUserAgentString(ua + ";JBZBrowser");
+        webViewSettings.setUserAgentString(ua + BuildConfig.SUFFIX_USER_AGENT);
         webView.setDownloadListener(downloadListener);
         webView.addJavascriptInterface(jsObject, "androidInvoker");
 
@@ -355,9 +357,9 @@ public class MessageFragment extends MvpFragment<MainView, MainPresenter> implem
     public void checkTopLevelPage() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                webView.evaluateJavascript("javascript:isTopLevelPage()", valueCallback);
+                webView.evaluateJavascript(BuildConfig.WEB_JS_NAME_ISTOP, valueCallback);
             } else {
-                webView.loadUrl("javascript:isTopLevelPage()");
+                webView.loadUrl(BuildConfig.WEB_JS_NAME_ISTOP);
                 if (webView.canGoBack())
                     webView.goBack();
             }
@@ -502,9 +504,9 @@ public class MessageFragment extends MvpFragment<MainView, MainPresenter> implem
             Toast.makeText(getActivity(), R.string.err_system_version, Toast.LENGTH_SHORT).show();
         else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
-                webView.evaluateJavascript(String.format("javascript:handleALIRespEvent('%s')", resultStatus), null);
+                webView.evaluateJavascript(String.format(BuildConfig.WEB_JS_NAME_handleALIRespEvent, resultStatus), null);
             else {
-                webView.loadUrl(String.format("javascript:handleALIRespEvent('%s')", resultStatus));
+                webView.loadUrl(String.format(BuildConfig.WEB_JS_NAME_handleALIRespEvent, resultStatus));
             }
             if (TextUtils.equals(resultStatus, "9000")) {
                 toast.setText(R.string.title_pay_success);
@@ -546,9 +548,9 @@ public class MessageFragment extends MvpFragment<MainView, MainPresenter> implem
             Toast.makeText(getActivity(), R.string.err_system_version, Toast.LENGTH_SHORT).show();
         else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
-                webView.evaluateJavascript("javascript:goShare()", null);
+                webView.evaluateJavascript(BuildConfig.WEB_JS_NAME_goShare, null);
             else
-                webView.loadUrl("javascript:goShare()");
+                webView.loadUrl(BuildConfig.WEB_JS_NAME_goShare);
         }
 
     }
