@@ -458,7 +458,6 @@ public class CoustomServiceFragment extends MvpFragment<MainView, MainPresenter>
         /**
          * 对于支付结果，请商户依赖服务端的异步通知结果。同步通知结果，仅作为支付结束的通知。
          */
-        payResult.getResult();
         String resultStatus = payResult.getResultStatus();
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             Toast.makeText(getActivity(), R.string.err_system_version, Toast.LENGTH_SHORT).show();

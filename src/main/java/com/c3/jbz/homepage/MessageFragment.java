@@ -209,9 +209,6 @@ public class MessageFragment extends MvpFragment<MainView, MainPresenter> implem
                 Log.d("onPageStarted-message",url);
                 super.onPageStarted(view, url, favicon);
                 loadError = false;
-                if (url.contains("login.do")) {
-
-                }
                 if(url.toLowerCase().contains("appmessage")){
                     ivBack.setVisibility(View.INVISIBLE);
                 }else{
@@ -498,7 +495,6 @@ public class MessageFragment extends MvpFragment<MainView, MainPresenter> implem
     @Override
     public void handleAliRespEvent(Map<String, String> map) {
         PayResult payResult = new PayResult(map);
-        payResult.getResult();
         String resultStatus = payResult.getResultStatus();
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             Toast.makeText(getActivity(), R.string.err_system_version, Toast.LENGTH_SHORT).show();
