@@ -42,10 +42,10 @@ public class LoginActivity extends AppCompatActivity {
         // Bind after setContentView so the views exist. The @BindView fields stay null until this
         // runs, so nothing may touch them before it.
         ButterKnife.bind(this);
-        initDate();
+        initData();
     }
 
-    private void initDate() {
+    private void initData() {
 
     }
 

@@ -408,13 +408,13 @@ public class CoustomServiceFragment extends MvpFragment<MainView, MainPresenter>
      * 保存图片到本地成功后
      */
     @Override
-    public void saveImageResponse(String methodName, String detailBL) {
+    public void saveImageResponse(String methodName, String saved) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             Toast.makeText(getActivity(), R.string.err_system_version, Toast.LENGTH_SHORT).show();
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            webView.evaluateJavascript("javascript:" + methodName + "(" + detailBL + ")", null);
+            webView.evaluateJavascript("javascript:" + methodName + "(" + saved + ")", null);
         } else {
-            webView.loadUrl("javascript:" + methodName + "(" + detailBL + ")");
+            webView.loadUrl("javascript:" + methodName + "(" + saved + ")");
         }
     }
 

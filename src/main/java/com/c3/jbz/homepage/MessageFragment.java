@@ -446,14 +446,14 @@ public class MessageFragment extends MvpFragment<MainView, MainPresenter> implem
     }
 
     @Override
-    public void saveImageResponse(String methodName, String bl) {
+    public void saveImageResponse(String methodName, String saved) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             Toast.makeText(getActivity(), R.string.err_system_version, Toast.LENGTH_SHORT).show();
         else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
-                webView.evaluateJavascript("javascript:" + methodName + "(" + bl + ")", null);
+                webView.evaluateJavascript("javascript:" + methodName + "(" + saved + ")", null);
             else
-                webView.loadUrl("javascript:" + methodName + "(" + bl + ")");
+                webView.loadUrl("javascript:" + methodName + "(" + saved + ")");
         }
     }
 
@@ -633,7 +633,7 @@ public class MessageFragment extends MvpFragment<MainView, MainPresenter> implem
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(LoginOutEvent loginEvent) {
+    public void onMessageEvent(LoginOutEvent loginOutEvent) {
         loadMainPage(getPageUrl());
     }
 

@@ -25,7 +25,7 @@ public interface MainView extends MvpView {
 
     void handleWXRespEvent(BaseResp baseResp);
 
-    void saveImageResponse(String methodName, String bl);
+    void saveImageResponse(String methodName, String saved);
 
     void getMessageData(String methodName, String data);
 
