@@ -32,8 +32,8 @@ public class RefreshLoadMoreLayout extends LinearLayout {
         headerHeight = getResources().getDimensionPixelSize(R.dimen.rll_header_height);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         header = LayoutInflater.from(context).inflate(R.layout.rll_header_view, this, false);
-        tvHint = (TextView) header.findViewById(R.id.header_tv_title);
-        tvTime = (TextView) header.findViewById(R.id.header_tv_time);
+        tvHint = header.findViewById(R.id.header_tv_title);
+        tvTime = header.findViewById(R.id.header_tv_time);
         addView(header, 0, new LayoutParams(LayoutParams.MATCH_PARENT, 0));
     }
 

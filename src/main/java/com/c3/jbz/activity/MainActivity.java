@@ -34,7 +34,7 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
         setContentView(R.layout.main);
         // 微信的回复到达时本页可能已不在前台，所以在 onCreate 注册
         EventBus.getDefault().register(this);
-        RadioGroup rgTabs = (RadioGroup) findViewById(R.id.rg_tabs);
+        RadioGroup rgTabs = findViewById(R.id.rg_tabs);
         rgTabs.setOnCheckedChangeListener(this);
         rgTabs.check(R.id.rb_home);
     }

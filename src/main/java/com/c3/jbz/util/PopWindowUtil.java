@@ -1,6 +1,7 @@
 package com.c3.jbz.util;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +28,7 @@ public class PopWindowUtil {
                                            final ButtonsListener listener) {
         View view = LayoutInflater.from(activity).inflate(R.layout.pop_common, null);
         ((TextView) view.findViewById(R.id.tv_pop_message)).setText(message);
-        Button btnOk = (Button) view.findViewById(R.id.btn_pop_ok);
+        Button btnOk = view.findViewById(R.id.btn_pop_ok);
         btnOk.setText(okText);
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -35,7 +36,7 @@ public class PopWindowUtil {
                 listener.ok();
             }
         });
-        Button btnCancel = (Button) view.findViewById(R.id.btn_pop_cancel);
+        Button btnCancel = view.findViewById(R.id.btn_pop_cancel);
         btnCancel.setText(cancelText);
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -44,7 +45,7 @@ public class PopWindowUtil {
             }
         });
         PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
