@@ -546,7 +546,7 @@ public class CoustomServiceFragment extends MvpFragment<MainView, MainPresenter>
     /**
      * 跳转设置页
      */
-    @OnClick({R.id.rl_goto_msg,R.id.ll_empty})
+    @OnClick({R.id.rl_goto_msg,R.id.iv_setting})
     public void go2MessageCenter(View v) {
         Intent intent = new Intent(getActivity(),SettingActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
