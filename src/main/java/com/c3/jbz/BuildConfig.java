@@ -45,7 +45,7 @@ public final class BuildConfig {
      */
     public static final String SUFFIX_USER_AGENT = ";JBZBrowser";
     public static final String WEB_JS_NAME_saveImageRespEvent = "javascript:handleSaveImage('%s')";
-    public static final String WEB_JS_NAME_handleWXRespEvent = "javascript:handleWXRespEvent(%d,%d,'%s')";
+    public static final String WEB_JS_NAME_handleWXRespEvent = "javascript:handleWXRespEvent(%d,%d,%s)";
     public static final String WEB_JS_NAME_ISTOP = "javascript:isTopLevelPage()";
     public static final String WEB_JS_NAME_handleALIRespEvent = "javascript:handleALIRespEvent('%s')";
     public static final String WEB_JS_NAME_goShare = "javascript:goShare()";

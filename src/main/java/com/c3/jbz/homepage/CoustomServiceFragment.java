@@ -362,11 +362,11 @@ public class CoustomServiceFragment extends MvpFragment<MainView, MainPresenter>
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 webView.evaluateJavascript(
-                        String.format("javascript:handleWXRespEvent(%d,%d,%s)", resp.getType(), resp.errCode, JSONObject.quote(errStr)
+                        String.format(BuildConfig.WEB_JS_NAME_handleWXRespEvent, resp.getType(), resp.errCode, JSONObject.quote(errStr)
                         ), null);
             } else {
                 webView.loadUrl(
-                        String.format("javascript:handleWXRespEvent(%d,%d,%s)", resp.getType(), resp.errCode, JSONObject.quote(errStr)
+                        String.format(BuildConfig.WEB_JS_NAME_handleWXRespEvent, resp.getType(), resp.errCode, JSONObject.quote(errStr)
                         ));
             }
             Log.d("getType", resp.getType() + "");

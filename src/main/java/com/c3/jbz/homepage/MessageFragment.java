@@ -407,9 +407,9 @@ public class MessageFragment extends MvpFragment<MainView, MainPresenter> implem
             Toast.makeText(getActivity(), R.string.err_system_version, Toast.LENGTH_SHORT).show();
         else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
-                webView.evaluateJavascript(String.format("javascript:handleWXRespEvent(%d,%d,%s)", baseResp.getType(), baseResp.errCode, JSONObject.quote(errStr)), null);
+                webView.evaluateJavascript(String.format(BuildConfig.WEB_JS_NAME_handleWXRespEvent, baseResp.getType(), baseResp.errCode, JSONObject.quote(errStr)), null);
             else {
-                webView.loadUrl(String.format("javascript:handleWXRespEvent(%d,%d,%s)", baseResp.getType(), baseResp.errCode, JSONObject.quote(errStr)));
+                webView.loadUrl(String.format(BuildConfig.WEB_JS_NAME_handleWXRespEvent, baseResp.getType(), baseResp.errCode, JSONObject.quote(errStr)));
             }
             Log.d("getType", baseResp.getType() + "");
             switch (baseResp.getType()) {
